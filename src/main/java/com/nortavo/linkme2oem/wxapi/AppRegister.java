@@ -1,0 +1,21 @@
+package com.nortavo.linkme2oem.wxapi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Creates an API without an app ID; registerApp below binds Constants.APP_ID on each
+		// broadcast.
+		final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
+		
+		// 将该app注册到微信
+		msgApi.registerApp(Constants.APP_ID);
+	}
+}
