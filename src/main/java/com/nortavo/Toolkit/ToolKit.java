@@ -8,11 +8,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.nortavo.app.MainJni;
+import com.nortavo.linkme2oem.wxapi.WeixinKit;
 import com.nortavo.mmsmspay.MMPay;
 import com.nortavo.rank.RankActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 
+import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -469,23 +471,51 @@ public class ToolKit
 	}
 	
 	public static int wxIsInstall() {
-        return 0;
+        return WeixinKit.getInstance().isInstallWeixin() ? 1 : 0;
 	}
 	
 	public static void wxSendUrlMsg(String title, String describe, String txt, String url)
 	{
+		app.runOnUiThread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	WeixinKit.getInstance().sendUrlMsg(title, describe, txt, url);
+		    }
+		});
 	}
 	
 	public static void wxSendAppMsg(String title, String describe, String url, String data)
 	{
+		app.runOnUiThread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	WeixinKit.getInstance().sendAppMsg(title, describe, url, data);
+		    }
+		});
 	}
 	
 	public static void wxSendMusicMsg(String title, String describe, String url, String dataUrl)
 	{
+		app.runOnUiThread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	WeixinKit.getInstance().sendMusicMsg(title, describe, url, dataUrl);
+		    }
+		});
 	}
 	
 	public static void wxSendImageMsg(String title, String describe, String imgPath)
 	{
+		app.runOnUiThread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	try {
+		    		WeixinKit.getInstance().sendImageMsg(title, describe, imgPath);
+		    	} catch (FileNotFoundException e) {
+		    		e.printStackTrace();
+		    	}
+		    }
+		});
 	}
 	
 	public static int qqIsInstall() {  

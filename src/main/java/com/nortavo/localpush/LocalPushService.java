@@ -108,7 +108,9 @@ public class LocalPushService extends Service{
 							//获得需要推送的消息
 							String msg = getServerMessage();
 							if(msg != null && !"".equals(msg)) {				
-								messageNotification.setLatestEventInfo(LocalPushService.this, pushTitle, pushContent, messagePendingIntent);
+								messageNotification.contentIntent = messagePendingIntent;
+								messageNotification.extras.putCharSequence(Notification.EXTRA_TITLE, pushTitle);
+								messageNotification.extras.putCharSequence(Notification.EXTRA_TEXT, pushContent);
 								// A fixed ID means each push replaces the previous notification.
 								messageNotificatioManager.notify(messageNotificationID, messageNotification);
 							}

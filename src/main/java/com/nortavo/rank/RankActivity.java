@@ -56,7 +56,7 @@ public class RankActivity extends Activity {
 
 		mWebView.setWebViewClient(mywebView);
 
-		mWebView.setWebChromeClient(new WebChromeClient());
+		mWebView.setWebChromeClient(new webChromeClient());
 		mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		mWebView.setVisibility(View.INVISIBLE);
 		if(mIsWebApp) {

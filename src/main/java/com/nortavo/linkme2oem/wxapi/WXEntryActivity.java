@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         	// report success to ToolKit, while "appdata" and "musicdata" only toast.
         	if((resp.transaction.indexOf("web")!=-1)||(resp.transaction.indexOf("imagedata")!=-1)){
         		result = "朋友圈分享成功.";
-        		ToolKit.wxCallBack(1);
+        		ToolKit.weiXinFeedBack(1);
         	}
         	break;
         case BaseResp.ErrCode.ERR_USER_CANCEL:

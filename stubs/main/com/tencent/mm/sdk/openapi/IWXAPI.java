@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the WeChat SDK's API interface.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+	boolean registerApp(String appId);
+
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+	boolean sendReq(BaseReq req);
+
+	boolean isWXAppInstalled();
+}
