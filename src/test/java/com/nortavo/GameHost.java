@@ -40,6 +40,7 @@ public abstract class GameHost {
 		ReflectionHelpers.setStaticField(MMPay.class, "mInstance", null);
 		ReflectionHelpers.setStaticField(WeixinKit.class, "instance", null);
 		ReflectionHelpers.setStaticField(ToolKit.class, "lastback", 0L);
+		ReflectionHelpers.setStaticField(ToolKit.class, "agent", null);
 		mm.sms.purchasesdk.a.a.answerPaid(false);
 	}
 
