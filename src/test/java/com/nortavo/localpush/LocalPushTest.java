@@ -58,11 +58,11 @@ public class LocalPushTest extends GameHost {
 		assertEquals("猫小萌想你了，偷偷送你一份礼物:)", intent.getStringExtra("content"));
 		assertEquals(172800, intent.getIntExtra("spareTime", 0));
 
-		await("notification", () -> shadowOf(notifications()).size() == 1);
+		await("notification and QUIT_TIME moved to now", () -> shadowOf(notifications()).size() == 1
+				&& LocalPushKit.getCurrentUnixTime() - prefs("NORTAVO_LOCAL_PUSH").getInt("QUIT_TIME", 0) <= 2);
 		Notification n = shadowOf(notifications()).getAllNotifications().get(0);
 		assertEquals("糖果连连看", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("猫小萌想你了，偷偷送你一份礼物:)", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertTrue(Math.abs(LocalPushKit.getCurrentUnixTime() - prefs("NORTAVO_LOCAL_PUSH").getInt("QUIT_TIME", 0)) <= 2);
 
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(MainJni.class.getName(), tap.getComponent().getClassName());
