@@ -15,8 +15,5 @@ public class JPushInterface {
 	public static void setAlias(Context context, String alias, TagAliasCallback callback) {
 		context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).commit();
 		Log.i("JPush", "setAlias " + alias);
-		if (callback != null) {
-			callback.gotResult(0, alias, null);
-		}
 	}
 }
