@@ -30,8 +30,6 @@ public class SMSPurchase {
 			return "初始化成功";
 		case PurchaseCode.ORDER_OK:
 			return "订购成功";
-		case PurchaseCode.AUTH_OK:
-			return "鉴权成功";
 		case PurchaseCode.BILL_CANCELLED:
 			return "订单已取消";
 		case PurchaseCode.APP_INFO_INVALID:
