@@ -1,6 +1,6 @@
 /*
  * Stand-in for MM SMS billing's settings: the context, the app id (o_3) and key (r), the result
- * of the last step (f) and whether the order screen shows (d).
+ * of the last step (f); d logs whether the order screen shows.
  */
 package mm.sms.purchasesdk.f;
 
@@ -11,7 +11,6 @@ public class c {
 	private static String appId;
 	private static String appKey;
 	private static int result;
-	private static boolean showing;
 
 	public static void setContext(Context c) {
 		context = c;
@@ -39,7 +38,6 @@ public class c {
 	}
 
 	public static void d(boolean show) {
-		showing = show;
 		d.c("Settings", "order screen " + (show ? "shown" : "hidden") + ", last result " + result);
 	}
 }
