@@ -81,8 +81,9 @@ public class MainJni extends Cocos2dxActivity implements Cocos2dxHelper.Cocos2dx
 		
         Intent intent = this.getIntent();
         String status = intent.getStringExtra("param");
-        // Grants the item whenever onCreate sees param=localPush in the launch intent.
-        if (status != null) {
+        // Grants the item when the launch intent has param=localPush, once: a recreation
+        // (savedInstanceState set) sees the same intent again.
+        if (status != null && savedInstanceState == null) {
         	if (status.equals("localPush")) {
         		Toast.makeText(this, "欢迎回来，赠送你一个宝石！", Toast.LENGTH_LONG).show();
         		ToolKit.incItem();
@@ -125,7 +126,7 @@ public class MainJni extends Cocos2dxActivity implements Cocos2dxHelper.Cocos2dx
 
 	@Override
 	protected void onDestroy() {
-		
+		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 	

@@ -59,7 +59,11 @@ public class LocalPushService extends Service{
 		messageIntent.putExtra("param","localPush");
 		//初始化PendingIntent
 		messagePendingIntent = PendingIntent.getActivity(this, 0, messageIntent, 0);
-		//开启检查推送的线程
+		//开启检查推送的线程，先停掉上一次启动的线程
+		if (messageThread != null) {
+			messageThread.isRunning = false;
+			messageThread.interrupt();
+		}
 		messageThread = new MessageThread();
 		messageThread.isRunning = true;
 		messageThread.start();
@@ -82,7 +86,7 @@ public class LocalPushService extends Service{
 	 * 
 	 */
 	class MessageThread extends Thread{
-		public boolean isRunning = true;
+		public volatile boolean isRunning = true;
 		public void run() {
 			while (isRunning) {
 				try{

@@ -53,9 +53,11 @@ public class MainJniTest extends GameHost {
 
 	@Test
 	public void returnFromLocalPushGrantsOneItem() {
-		launch(new Intent(app, MainJni.class).putExtra("param", "localPush"));
+		ActivityController<MainJni> controller = launch(new Intent(app, MainJni.class).putExtra("param", "localPush"));
 
 		assertTrue(ShadowToast.showedToast("欢迎回来，赠送你一个宝石！"));
+		assertEquals("[nativeIncItem()]", logs("game").toString());
+		controller.recreate();
 		assertEquals("[nativeIncItem()]", logs("game").toString());
 	}
 

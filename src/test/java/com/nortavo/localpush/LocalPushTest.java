@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class LocalPushTest extends GameHost {
 	private ServiceController<LocalPushService> service;
@@ -81,5 +82,15 @@ public class LocalPushTest extends GameHost {
 		screenOff(false, 172800 * 2);
 		SystemClock.sleep(300);
 		assertEquals(0, shadowOf(notifications()).size());
+	}
+
+	@Test
+	public void aSecondStartLeavesOnePollingThread() {
+		screenOff(false, 0);
+		service.startCommand(0, 2);
+		await("one polling thread", () -> Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof LocalPushService.MessageThread && t.isAlive()
+						&& ReflectionHelpers.getField(t, "this$0") == service.get())
+				.count() == 1);
 	}
 }

@@ -57,7 +57,7 @@ public class WeixinKit {
 	public void sendUrlMsg(String title, String describe, String txt, String url) {
         
         WXWebpageObject web = new WXWebpageObject();
-        web.webpageUrl = "http://share.example/game/index.php";
+        web.webpageUrl = url;
         
         WXMediaMessage msg = new WXMediaMessage();
         msg.title = title;
@@ -120,8 +120,8 @@ public class WeixinKit {
 	public void sendImageMsg(String title, String describe, String imgPath) throws FileNotFoundException {
         
 		WXMediaMessage msg = new WXMediaMessage();
-        msg.title = "别点我";
-        msg.description = "别点我";
+        msg.title = title;
+        msg.description = describe;
 		
         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
 		// If the file is missing or cannot be decoded, the app icon is shared instead and the user

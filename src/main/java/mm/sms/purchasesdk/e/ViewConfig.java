@@ -355,8 +355,10 @@ public class ViewConfig {
 	public int parseColor(String s) {
 		if (s != null && s.trim().length() > 0) {
 			int pos = s.indexOf("#");
-
-			return Long.valueOf(s.substring(pos + 1), 16).intValue();
+			String hex = s.substring(pos + 1);
+			// Six digits (RRGGBB) carry no alpha: opaque, as Color.parseColor reads them.
+			int color = Long.valueOf(hex, 16).intValue();
+			return hex.length() == 6 ? color | 0xFF000000 : color;
 		}
 		return Color.BLACK;
 	}

@@ -50,7 +50,7 @@ public class WeChatTest extends GameHost {
 		File shot = File.createTempFile("shot", ".png");
 		ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", shot);
 		ToolKit.wxSendImageMsg("糖果", "截图", shot.getPath());
-		assertTrue(lastRequest().matches("sendReq transaction=imagedata\\d+ scene=1 title=别点我 description=别点我 media=WXImageObject thumb=100x75"));
+		assertTrue(lastRequest().matches("sendReq transaction=imagedata\\d+ scene=1 title=糖果 description=截图 media=WXImageObject thumb=100x75"));
 		assertFalse(ShadowToast.showedToast("分享截图不存在！"));
 
 		ToolKit.wxSendImageMsg("糖果", "截图", new File(shot.getParent(), "missing.png").getPath());

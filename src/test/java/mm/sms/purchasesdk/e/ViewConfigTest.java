@@ -42,6 +42,7 @@ public class ViewConfigTest {
 		assertEquals(15, config.getMarginLeft());
 		assertEquals(4, config.getTopPadding());
 		assertEquals(0xFF00FF00, config.getTextColor());
+		assertEquals(0xFF00FF00, config.parseColor("#00FF00"));
 		assertEquals(14, config.getTextSize());
 		assertArrayEquals(new int[] { Gravity.LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM, -1 }, config.getGravity());
 		assertTrue(config.isClickable());
