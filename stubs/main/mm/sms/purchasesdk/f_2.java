@@ -24,7 +24,7 @@ class f_2 extends Handler {
 		b_2 request = (b_2) msg.obj;
 		switch (msg.what) {
 		case INIT:
-			TaskThread.access$800(thread, request);
+			thread.initialize(request);
 			break;
 		case AUTH:
 			thread.authenticate(request);

@@ -30,7 +30,7 @@ public class TaskThread extends HandlerThread {
 		super(threadName);
 	}
 
-	private void initialize(b_2 request) {
+	final void initialize(b_2 request) {
 		d.c("TaskThread", "init() called");
 		MobileAgent.init(c.getContext(), c.o_3(), c.r());
 		mm.sms.purchasesdk.c.a.n = 1;
@@ -50,12 +50,6 @@ public class TaskThread extends HandlerThread {
 		msg.arg1 = resultCode;
 		msg.obj = request;
 		msg.sendToTarget();
-	}
-
-	// Static accessor for the private initialize()
-	static void access$800(
-			mm.sms.purchasesdk.TaskThread thread, b_2 request) {
-		thread.initialize(request);
 	}
 
 	public static boolean isReady() {
@@ -112,7 +106,6 @@ public class TaskThread extends HandlerThread {
 	public void init() {
 		workHandler = new f_2(
 				this, getLooper());
-		return;
 	}
 
 }
