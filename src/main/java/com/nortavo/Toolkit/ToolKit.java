@@ -134,8 +134,6 @@ public class ToolKit
 			Map.Entry<String, String> entry = iter.next();
 			if (entry.getValue().equalsIgnoreCase(in))
 				return entry.getKey();
-			else
-				continue;
 		}
 		return "NOT FOUND";
 	}
@@ -158,7 +156,6 @@ public class ToolKit
 				customEventNum("mm_buy_request", value);
 			}
 		}
-		return;
 	}
 	
 	public static void mmPayInit()
@@ -184,8 +181,7 @@ public class ToolKit
 	public static int getSysUptime()
 	{
 		// Seconds since boot, counting deep sleep; the int range covers about 68 years.
-		int time = (int)(SystemClock.elapsedRealtime()/1000);
-		return time;
+		return (int)(SystemClock.elapsedRealtime()/1000);
 	}
 	
 	public static boolean isForceAlipay()
@@ -366,11 +362,11 @@ public class ToolKit
 	}
 	
 	/**
-	 * The Handler binds to the looper of the thread that loads ToolKit. Posting thread reports a
-	 * success result of 1 to native code.
+	 * The Handler binds to the looper of the thread that loads ToolKit. Posting aliPaySuccess
+	 * reports a success result of 1 to native code.
 	 */
 	static Handler handler = new Handler();
-    static Runnable thread = new Runnable() {
+    static Runnable aliPaySuccess = new Runnable() {
         
         @Override
         public void run() {
@@ -415,13 +411,13 @@ public class ToolKit
 			String s = new String(title.getBytes("UTF8"), "GBK");
 			
 			String m = String.format("title = %s ", s);
-			android.util.Log.d("ToolKit", m);
+			Log.d(TAG, m);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		
 		String m = String.format("title = %s ", title);
-		Log.d("ToolKit", m);
+		Log.d(TAG, m);
 
 		int value = Math.round(Float.parseFloat(total));
 		
@@ -429,13 +425,12 @@ public class ToolKit
 		return result;
 	}
 	
-	private static void msgBox(String msg)
+	private static void msgBox(final String msg)
 	{
-		final String f = msg;
 		app.runOnUiThread(new Runnable() {  
 		    @Override
 		    public void run() {
-			    Toast.makeText(app,f,Toast.LENGTH_LONG).show();
+			    Toast.makeText(app,msg,Toast.LENGTH_LONG).show();
 		    }  
 		});	
 	}
