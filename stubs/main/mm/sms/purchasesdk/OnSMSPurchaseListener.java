@@ -9,5 +9,5 @@ import java.util.HashMap;
 public interface OnSMSPurchaseListener {
 	void onInitFinish(int statuscode);
 
-	void onBillingFinish(int statuscode, HashMap result);
+	void onBillingFinish(int statuscode, HashMap orderInfo);
 }

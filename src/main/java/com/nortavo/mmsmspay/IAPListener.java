@@ -29,25 +29,25 @@ public class IAPListener implements OnSMSPurchaseListener {
 		Log.d(TAG, "Init finish, status code = " + statuscode);
 		String result = "初始化结果：" + SMSPurchase.getReason(statuscode);
 		
-		Message msg = iapHandler.obtainMessage(10000);
+		Message msg = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		msg.obj = result;
 		msg.sendToTarget();
 	}
 
 	@Override
-	public void onBillingFinish(int statuscode, HashMap arg1) {
+	public void onBillingFinish(int statuscode, HashMap orderInfo) {
 		Log.d(TAG, "billing finish, status code = " + statuscode);
 		String result = "订购结果：";
-		Message msg = iapHandler.obtainMessage(10001);
+		Message msg = iapHandler.obtainMessage(IAPHandler.BILL_FINISH);
 		
 		if (statuscode == 1001) {	// 订购成功
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo.get("Paycode");
 				result += "订购成功";
 				if (paycode != null && paycode.trim().length() != 0) {
 					result += ("," + "Paycode:" + paycode);
 				}
-				String tradeID = (String) arg1.get("TradeID");
+				String tradeID = (String) orderInfo.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result += (","  + "tradeid:" + tradeID);
 				}
