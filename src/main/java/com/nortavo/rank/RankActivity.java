@@ -21,23 +21,22 @@ public class RankActivity extends Activity {
 	private WebView mWebView = null;
 	private boolean mRunning = false;
 	private int mProgress = 0;
-	private ProgressWheel mProgressWheels;
+	private ProgressWheel mProgressWheel;
 	private boolean mIsWebApp = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rank_view);
-		mWebView = (WebView) findViewById(R.id.mainWebView);
-		mProgressWheels = (ProgressWheel) findViewById(R.id.progressWheel);
+		mWebView = findViewById(R.id.mainWebView);
+		mProgressWheel = findViewById(R.id.progressWheel);
 		
-		mProgressWheels.resetCount();
-		mProgressWheels.setTextSize(13);
-		mProgressWheels.setText("玩命加载中...");
-		mProgressWheels.setTextColor(Color.WHITE);
-		mProgressWheels.spin();
+		mProgressWheel.resetCount();
+		mProgressWheel.setTextSize(13);
+		mProgressWheel.setText("玩命加载中...");
+		mProgressWheel.setTextColor(Color.WHITE);
+		mProgressWheel.spin();
 		
 		WebSettings webSettings = mWebView.getSettings();
-		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptEnabled(true);
 
 		// enable Web Storage: localStorage, sessionStorage
@@ -47,16 +46,13 @@ public class RankActivity extends Activity {
 		String databasePath = this.getApplicationContext()
 				.getDir("database", Context.MODE_PRIVATE).getPath();
 		webSettings.setDatabasePath(databasePath);
-		webSettings.setDatabaseEnabled(true);
 		webSettings.setSavePassword(true);
 		webSettings.setAllowFileAccess(true);
 		
 		
-		MyCustomWebViewClient mywebView = new MyCustomWebViewClient();
+		mWebView.setWebViewClient(new MyCustomWebViewClient());
 
-		mWebView.setWebViewClient(mywebView);
-
-		mWebView.setWebChromeClient(new webChromeClient());
+		mWebView.setWebChromeClient(new MyCustomWebChromeClient());
 		mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		mWebView.setVisibility(View.INVISIBLE);
 		if(mIsWebApp) {
@@ -66,7 +62,7 @@ public class RankActivity extends Activity {
 		mWebView.loadUrl("http://203.0.113.1/app/rank.php?usrid=" + ToolKit.getMac() + "&ver=" + ToolKit.getVersionName());
 	}
 
-	private class webChromeClient extends WebChromeClient {
+	private class MyCustomWebChromeClient extends WebChromeClient {
 		@Override
 		public void onExceededDatabaseQuota(String url,
 				String databaseIdentifier, long currentQuota,
@@ -111,7 +107,7 @@ public class RankActivity extends Activity {
 			public void run() {
 				mRunning = true;
 				while (mProgress < 361) {
-					mProgressWheels.incrementProgress();
+					mProgressWheel.incrementProgress();
 					mProgress++;
 					try {
 						Thread.sleep(15);
@@ -126,8 +122,8 @@ public class RankActivity extends Activity {
 	}
 
 	private void stopProgress() {
-		mProgressWheels.stopSpinning();
-		mProgressWheels.setVisibility(View.INVISIBLE);
+		mProgressWheel.stopSpinning();
+		mProgressWheel.setVisibility(View.INVISIBLE);
 		if(mIsWebApp) {
 			mWebView.setBackgroundColor(Color.WHITE);
 		}

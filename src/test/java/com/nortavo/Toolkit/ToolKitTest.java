@@ -90,7 +90,7 @@ public class ToolKitTest extends GameHost {
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 		ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
-		ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+		ViewGroup content = screen.findViewById(android.R.id.content);
 		assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("关卡太难了"));
 	}
 

@@ -34,8 +34,8 @@ public class RankActivityTest extends GameHost {
 	@Test
 	public void rankScreenSpinsWhileLoadingThenShowsThePage() {
 		RankActivity rank = open();
-		WebView web = (WebView) rank.findViewById(R.id.mainWebView);
-		ProgressWheel wheel = (ProgressWheel) rank.findViewById(R.id.progressWheel);
+		WebView web = rank.findViewById(R.id.mainWebView);
+		ProgressWheel wheel = rank.findViewById(R.id.progressWheel);
 
 		assertEquals(View.VISIBLE, wheel.getVisibility());
 		assertTrue((Boolean) ReflectionHelpers.getField(wheel, "isSpinning"));
@@ -46,7 +46,7 @@ public class RankActivityTest extends GameHost {
 		assertEquals(View.INVISIBLE, web.getVisibility());
 		assertEquals("http://203.0.113.1/app/rank.php?usrid=" + ToolKit.getMac() + "&ver=1.0",
 				shadowOf(web).getLastLoadedUrl());
-		assertEquals("webChromeClient", shadowOf(web).getWebChromeClient().getClass().getSimpleName());
+		assertEquals("MyCustomWebChromeClient", shadowOf(web).getWebChromeClient().getClass().getSimpleName());
 
 		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, web.getVisibility());
@@ -57,7 +57,7 @@ public class RankActivityTest extends GameHost {
 	@Test
 	public void rankHostLinksStayOthersOpenOutside() {
 		RankActivity rank = open();
-		WebView web = (WebView) rank.findViewById(R.id.mainWebView);
+		WebView web = rank.findViewById(R.id.mainWebView);
 		WebViewClient client = shadowOf(web).getWebViewClient();
 
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://203.0.113.1/app/rank.php?page=2"));
