@@ -139,8 +139,7 @@ public class MainJni extends Cocos2dxActivity implements Cocos2dxHelper.Cocos2dx
 
 			long lastClickTime;
 			long thisClickTime;
-			Date curDate = new Date();
-			thisClickTime = curDate.getTime();
+			thisClickTime = new Date().getTime();
 			lastClickTime = this.lastback;
 
 			int code = event.getKeyCode();

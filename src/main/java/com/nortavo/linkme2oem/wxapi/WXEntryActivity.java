@@ -17,8 +17,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXAppExtendObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 
-import java.util.Date;
-
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
 	@Override
@@ -37,12 +35,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	//必须处理
 	@Override
-    protected void onNewIntent(Intent Intent) {
-        super.onNewIntent(Intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Replaces the stored intent so getIntent() in onReq copies the new intent's extras, not
         // the launch intent's.
-        setIntent(Intent);
-        WeixinKit.getInstance().getApi().handleIntent(Intent, this);
+        setIntent(intent);
+        WeixinKit.getInstance().getApi().handleIntent(intent, this);
     }
 
     @Override
@@ -71,8 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     	WXMediaMessage wxMsg = showReq.message;
         WXAppExtendObject obj = (WXAppExtendObject)wxMsg.mediaObject;
 
-        String extMsg = obj.extInfo;
-        return extMsg;
+        return obj.extInfo;
     }
     
     private StringBuffer goToShowMsg(ShowMessageFromWX.Req showReq) {
@@ -130,8 +127,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getRepeatCount() == 0) {
-
-			long curTime = new Date().getTime();
 
 			int keyCode = event.getKeyCode();
 
