@@ -26,8 +26,7 @@ public class LocalPushKit {
 		long timestamp = date.getTime();
 		// Keeps the first 10 digits of the millis, e.g. 1400000000123 becomes 1400000000 seconds.
 		// This holds only while the millis value has 13 digits.
-		int unix_timestamp_bylong = Integer.parseInt(String.valueOf(timestamp).substring(0, 10));
-		return unix_timestamp_bylong;
+		return Integer.parseInt(String.valueOf(timestamp).substring(0, 10));
 	}
 	/**
 	 * Marks the game as running, which keeps the service from pushing, and stores the title,
@@ -96,7 +95,6 @@ public class LocalPushKit {
 
 			Intent intent = new Intent();
 			SharedPreferences sp = mContext.getSharedPreferences("NORTAVO_LOCAL_PUSH", 0);
-			boolean ClearKey = sp.getBoolean("CLEAR_KEY", true);
 			String title = sp.getString("TITLE", "None");
 			String content = sp.getString("CONTENT", "None");
 			// Both default to 0 when nothing is stored.
@@ -114,6 +112,5 @@ public class LocalPushKit {
 			intent.setAction(actionName);
 			mContext.startService(intent);
 		}
-		return;
 	}
 }

@@ -26,7 +26,7 @@ public class LocalPushService extends Service{
 	//Notification的ID
 	private int messageNotificationID = 1000;
 	private Notification messageNotification = null;
-	private NotificationManager messageNotificatioManager = null;
+	private NotificationManager messageNotificationManager = null;
 	private String pushContent = "测试的消息内容";
 	private String pushTitle = "测试的标题";
 	private int pushSpareTime = 10; 
@@ -53,7 +53,7 @@ public class LocalPushService extends Service{
 		messageNotification.tickerText = pushTitle;
 		messageNotification.defaults = Notification.DEFAULT_SOUND;
 		messageNotification.flags = Notification.FLAG_AUTO_CANCEL;
-		messageNotificatioManager = (NotificationManager)getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		messageNotificationManager = (NotificationManager)getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 		//初始化点击Notification后，需要启动的Activity
 		messageIntent = new Intent(this,MainJni.class);
 		messageIntent.putExtra("param","localPush");
@@ -92,23 +92,23 @@ public class LocalPushService extends Service{
 				try{
 					//检查预定间隔是否已到
 					SharedPreferences sp = getSharedPreferences("NORTAVO_LOCAL_PUSH", 0);
-					boolean ClearKey = sp.getBoolean("CLEAR_KEY", true);
-					boolean GameRunning = sp.getBoolean("GAME_RUNNING", true);
-					if (!GameRunning)
+					boolean clearKey = sp.getBoolean("CLEAR_KEY", true);
+					boolean gameRunning = sp.getBoolean("GAME_RUNNING", true);
+					if (!gameRunning)
 					{
-						int quitTime = LocalPushKit.getCurrentUnixTime();
+						int now = LocalPushKit.getCurrentUnixTime();
 						// Example: pushQuitTime 1000 with spareTime 60 fires at 1060 or later,
 						// then moves the mark to that time. The next push comes 60 s after that.
-						if (quitTime - pushQuitTime >= pushSpareTime)
+						if (now - pushQuitTime >= pushSpareTime)
 						{
-							ClearKey = false;
-							pushQuitTime = quitTime;
+							clearKey = false;
+							pushQuitTime = now;
 						}
 						else
 						{
-							ClearKey = true;
+							clearKey = true;
 						}
-						if (!ClearKey){
+						if (!clearKey){
 							//获得需要推送的消息
 							String msg = getServerMessage();
 							if(msg != null && !"".equals(msg)) {				
@@ -116,7 +116,7 @@ public class LocalPushService extends Service{
 								messageNotification.extras.putCharSequence(Notification.EXTRA_TITLE, pushTitle);
 								messageNotification.extras.putCharSequence(Notification.EXTRA_TEXT, pushContent);
 								// A fixed ID means each push replaces the previous notification.
-								messageNotificatioManager.notify(messageNotificationID, messageNotification);
+								messageNotificationManager.notify(messageNotificationID, messageNotification);
 							}
 							SharedPreferences.Editor ed = sp.edit();
 							ed.putBoolean("CLEAR_KEY", true);
