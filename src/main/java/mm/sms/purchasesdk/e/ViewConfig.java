@@ -80,8 +80,8 @@ public class ViewConfig {
 
 	private int parseDimension(String s) {
 		if (s != null) {
-			int i = new Integer(s).intValue();
-			return (int) ((float) i * r.b);
+			int i = Integer.parseInt(s);
+			return (int) (i * r.b);
 		}
 		return 0;
 	}
@@ -92,14 +92,14 @@ public class ViewConfig {
 
 	public float parseAlpha(String s) {
 		if (s != null && s.trim().length() > 0) {
-			return new Float(s).floatValue();
+			return Float.parseFloat(s);
 		}
 		return 1.0F;
 	}
 
 	public int parseWeight(String s) {
 		if (s != null) {
-			return new Integer(s).intValue();
+			return Integer.parseInt(s);
 		}
 		return 0;
 	}
@@ -110,9 +110,9 @@ public class ViewConfig {
 
 	public Boolean parseBoolean(String s) {
 		if (s != null && s.equals("true")) {
-			return Boolean.valueOf(true);
+			return true;
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	public String getStyle() {
@@ -164,11 +164,11 @@ public class ViewConfig {
 	public Boolean parseBooleanValue(String s) {
 		if (s != null && s.trim().length() > 0) {
 			if (s.equals("true")) {
-				return Boolean.valueOf(true);
+				return true;
 			}
-			return Boolean.valueOf(false);
+			return false;
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	public HashMap getAttributes() {
@@ -308,7 +308,7 @@ public class ViewConfig {
 
 	public int parseTextSize(String size) {
 		if (size != null) {
-			return new Integer(size).intValue();
+			return Integer.parseInt(size);
 		}
 		return 0;
 	}
