@@ -10,6 +10,7 @@ import com.nortavo.Toolkit.ToolKit;
 import java.util.HashMap;
 
 import mm.sms.purchasesdk.OnSMSPurchaseListener;
+import mm.sms.purchasesdk.PurchaseCode;
 import mm.sms.purchasesdk.SMSPurchase;
 
 public class IAPListener implements OnSMSPurchaseListener {
@@ -40,7 +41,7 @@ public class IAPListener implements OnSMSPurchaseListener {
 		String result = "订购结果：";
 		Message msg = iapHandler.obtainMessage(IAPHandler.BILL_FINISH);
 		
-		if (statuscode == 1001) {	// 订购成功
+		if (statuscode == PurchaseCode.ORDER_OK) {	// 订购成功
 			if (orderInfo != null) {
 				String paycode = (String) orderInfo.get("Paycode");
 				result += "订购成功";
@@ -60,10 +61,10 @@ public class IAPListener implements OnSMSPurchaseListener {
 					Toast.makeText(context, "购买成功", Toast.LENGTH_LONG).show();
 				}
 			}
-		} else if (statuscode == 1201) {	// 购买失败，订单已取消。
+		} else if (statuscode == PurchaseCode.BILL_CANCELLED) {	// 购买失败，订单已取消。
 			result = "购买失败，订单已取消。";
 			Toast.makeText(context, result, Toast.LENGTH_LONG).show();
-		} else if (statuscode == 1214) {	// 购买失败，短信发送超时。
+		} else if (statuscode == PurchaseCode.SMS_TIMEOUT) {	// 购买失败，短信发送超时。
 			result = "购买失败，短信发送超时。";
 			Toast.makeText(context, result, Toast.LENGTH_LONG).show();
 		} else {	// 订购失败

@@ -40,7 +40,7 @@ public class TaskThread extends HandlerThread {
 		Message msg = replyHandler.obtainMessage();
 		msg.what = 0;
 		msg.obj = request;
-		msg.arg1 = 1000;
+		msg.arg1 = PurchaseCode.INIT_OK;
 		msg.sendToTarget();
 	}
 
@@ -64,7 +64,7 @@ public class TaskThread extends HandlerThread {
 		mm.sms.purchasesdk.c.a.n = 2;
 		mm.sms.purchasesdk.c.a.b_3();
 		if (mm.sms.purchasesdk.b.a.a(authManager)) {
-			PurchaseCode.setStatusCode(1202);
+			PurchaseCode.setStatusCode(PurchaseCode.APP_INFO_INVALID);
 			Message msg = replyHandler.obtainMessage();
 			msg.what = 2;
 			msg.arg1 = PurchaseCode.getStatusCode();
